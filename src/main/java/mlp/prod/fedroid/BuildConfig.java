@@ -1,0 +1,5 @@
+package mlp.prod.fedroid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
