@@ -179,6 +179,9 @@ public class Principal extends SherlockListActivity {
 		 conect=false;
 	 }
 	 
+	 editsearch = (EditText) findViewById(R.id.editsearch);
+	 editsearch.addTextChangedListener(textWatcher1);
+
 	 getListView().setLongClickable(true);
 	 // Returning true consumes the long press, so the click listener does not also fire for it.
 	 getListView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener()
@@ -306,9 +309,12 @@ public class Principal extends SherlockListActivity {
 			sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 			startActivity(Intent.createChooser(sharingIntent, "Compartir Aplicación"));
 			break;
+		case 10: // exit
+			finish();
+			break;
 
 		}
-		// Ids not handled above, and share after its break, still reach the superclass.
+		// Ids not handled above, and share and exit after their breaks, still reach the superclass.
 		return super.onOptionsItemSelected(item);
 	}
 	

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import mlp.prod.fedroid.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
@@ -98,6 +101,27 @@ public class PrincipalTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
+	}
+
+	@Test
+	public void searchFiltersByTitleOrSubtitle() {
+		Principal principal = start();
+		EditText search = (EditText) principal.findViewById(R.id.editsearch);
+		search.setText("Euro");
+		assertEquals(Arrays.asList("Euromillones"), titles(principal.getListView()));
+		search.setText("Resultados");
+		assertEquals(GAMES, titles(principal.getListView()));
+		search.setText("Nada");
+		assertEquals(Arrays.asList(), titles(principal.getListView()));
+		search.setText("");
+		assertEquals(GAMES, titles(principal.getListView()));
+	}
+
+	@Test
+	public void exitFinishes() {
+		Principal principal = start();
+		shadowOf(principal).clickMenuItem(10);
+		assertTrue(principal.isFinishing());
 	}
 
 	private static void drag(ListView list, float fromY, float toY) {
