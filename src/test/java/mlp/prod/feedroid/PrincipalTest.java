@@ -66,6 +66,11 @@ public class PrincipalTest {
 		assertEquals(CanalRss.class.getName(), intent.getComponent().getClassName());
 		assertEquals("Euromillones", intent.getStringExtra("genero"));
 		assertEquals("http://www.loteriasyapuestas.es/es/euromillones/.formatoRSS", intent.getStringExtra("link"));
+
+		// Filtered, the row at position 1 is still the game it shows.
+		((EditText) principal.findViewById(R.id.editsearch)).setText("Turf");
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals("Turf", shadowOf(principal).getNextStartedActivity().getStringExtra("genero"));
 	}
 
 	// Every network the ConnectivityManager lists is disconnected.
