@@ -109,13 +109,7 @@ public class CanalRssTest {
 	public void menuSharesAndGoesBack() {
 		PrincipalTest.offline();
 		CanalRss canal = start("http://127.0.0.1:9/feed");
-		shadowOf(canal).clickMenuItem(20);
-		Intent chooser = shadowOf(canal).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/plain", send.getType());
-
+		PrincipalTest.assertShareOpensChooser(canal);
 		shadowOf(canal).clickMenuItem(10);
 		assertTrue(canal.isFinishing());
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -99,9 +100,13 @@ public class PrincipalTest {
 
 	@Test
 	public void shareOpensChooser() {
-		Principal principal = start();
-		shadowOf(principal).clickMenuItem(20);
-		Intent chooser = shadowOf(principal).getNextStartedActivity();
+		assertShareOpensChooser(start());
+	}
+
+	// Share, id 20 in both screens' menus, starts a chooser for a plain-text send.
+	static void assertShareOpensChooser(Activity activity) {
+		shadowOf(activity).clickMenuItem(20);
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
