@@ -18,7 +18,7 @@ public class PullToRefreshListView extends ListView {
 		void onRefresh();
 	}
 
-	private static final int REST = 0, PULL = 1, RELEASE = 2, REFRESHING = 3;
+	private static final int REST = 0, RELEASE = 1, REFRESHING = 2;
 	// How far, in dp, the header must be pulled before letting go refreshes.
 	private static final int THRESHOLD_DP = 60;
 
@@ -74,7 +74,7 @@ public class PullToRefreshListView extends ListView {
 				if (startY >= 0) {
 					// Half the finger's travel, so the header resists the pull.
 					int pull = Math.max(0, (int) (event.getY() - startY) / 2);
-					setState(pull == 0 ? REST : pull > threshold ? RELEASE : PULL, pull);
+					setState(pull > threshold ? RELEASE : REST, pull);
 				}
 				break;
 			case MotionEvent.ACTION_UP:
