@@ -210,6 +210,8 @@ public class Principal extends SherlockListActivity {
 	        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	        			Intent intent= new Intent(Principal.this, CanalRss.class);
+	        			// Only La Primitiva has a subgenre, so an earlier tap's is not handed on.
+	        			subgenero = null;
 	        			// The tapped game's place in rows, after the header row, so a filtered list
 	        			// opens the game it shows rather than the one first at that position.
 	        			switch(rows.indexOf(parent.getItemAtPosition(position)) + 1)

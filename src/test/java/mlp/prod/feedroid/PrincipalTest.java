@@ -62,11 +62,16 @@ public class PrincipalTest {
 	public void tapOnGameOpensItsFeed() {
 		Principal principal = start();
 		ListView list = principal.getListView();
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals("http://www.loteriasyapuestas.es/es/la-primitiva/botes/.formatoRSS",
+				shadowOf(principal).getNextStartedActivity().getStringExtra("subgenero"));
 		list.performItemClick(list.getChildAt(2), 2, 2);
 		Intent intent = shadowOf(principal).getNextStartedActivity();
 		assertEquals(CanalRss.class.getName(), intent.getComponent().getClassName());
 		assertEquals("Euromillones", intent.getStringExtra("genero"));
 		assertEquals("http://www.loteriasyapuestas.es/es/euromillones/.formatoRSS", intent.getStringExtra("link"));
+		// La Primitiva's subgenre is not carried over to the next game.
+		assertNull(intent.getStringExtra("subgenero"));
 
 		// Filtered, the row at position 1 is still the game it shows.
 		((EditText) principal.findViewById(R.id.editsearch)).setText("Turf");
