@@ -34,16 +34,18 @@ public class RssParserPull
 	/**
 	 * Builds one NoticiaCanal per item element. Tags before the first item, such as the channel's
 	 * own title and link, are skipped because canal is still null. A feed with no items gives an
-	 * empty list, and any I/O or XML error is rethrown unchecked.
+	 * empty list, and any I/O or XML error is rethrown unchecked. The stream is closed either way.
 	 */
 	public List<NoticiaCanal> parse() 
 	{
 		List<NoticiaCanal> canales = null;
 		XmlPullParser parser = Xml.newPullParser();
+		InputStream entrada = null;
 		try 
 		{
+			entrada = this.getInputStream();
 			// auto-detect the encoding from the stream
-			parser.setInput(this.getInputStream(), null);
+			parser.setInput(entrada, null);
 			int evento = parser.getEventType();
 			NoticiaCanal canal = null;
 			while (evento != XmlPullParser.END_DOCUMENT)
@@ -109,6 +111,18 @@ public class RssParserPull
 		} catch (Exception e) 
 		{
 			throw new RuntimeException(e);
+		} finally
+		{
+			// Closing the stream releases the connection, whether parsing succeeded or not.
+			if (entrada != null)
+			{
+				try
+				{
+					entrada.close();
+				} catch (IOException e)
+				{
+				}
+			}
 		}
 		return canales;
 	}

@@ -1,6 +1,7 @@
 package mlp.prod.feedroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -35,6 +36,10 @@ public class RssParserPullTest {
 		assertEquals("g1", item.Getguid());
 		assertEquals("Tue, 15 Dec 2026", item.Getfecha());
 		assertEquals("Bote3M m\u00e1s", item.GetDescription());
+		// The feed is closed once read.
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertNotEquals(feed.getCanonicalPath(), fd.getCanonicalPath());
+		}
 	}
 
 	@Test
