@@ -47,9 +47,10 @@ import mlp.prod.fedroid.R;
  */
 public class CanalRss extends SherlockFragmentActivity implements AdListener {
 	ProgressDialog progressDialog;
+	BackgroundAsyncTask backgroundTask;
 	/**
-	 * Static so the static nested ArrayListFragment can read it. Each onCreate replaces it, and
-	 * the list returned by the parser replaces it again.
+	 * Static so the static nested ArrayListFragment can read it. Each onCreate without saved state
+	 * replaces it, and the list returned by the parser replaces it again.
 	 */
 	static List<NoticiaCanal> rows;
 	private URL feedUrlObject;
@@ -112,9 +113,11 @@ public class CanalRss extends SherlockFragmentActivity implements AdListener {
 		adView.loadAd(new AdRequest());
 
 		// nuevos and rows are static, so they are reset here rather than carried over from an
-		// earlier instance of this screen.
+		// earlier instance of this screen. A recreated screen keeps rows for its restored pages.
 		nuevos = 0;
-		rows = new ArrayList<NoticiaCanal>(1000);
+		if (savedInstanceState == null) {
+			rows = new ArrayList<NoticiaCanal>(1000);
+		}
 		ordenados = new ArrayList<NoticiaCanal>(1000);
 		tageados = new ArrayList<NoticiaCanal>(1000);
 		extra = getIntent().getExtras();// SE RECIBEN LOS EXTRAS
@@ -130,7 +133,8 @@ public class CanalRss extends SherlockFragmentActivity implements AdListener {
 		if (verificaConexion(this)) {
 			// The task starts before progressDialog is assigned. onPostExecute runs on the UI
 			// thread after onCreate returns, so by then the dialog exists.
-			new BackgroundAsyncTask().execute();
+			backgroundTask = new BackgroundAsyncTask();
+			backgroundTask.execute();
 			progressDialog = new ProgressDialog(this);
 			progressDialog.show();
 			// ProgressDialog sets its own content when first shown, so the custom layout must be
@@ -138,6 +142,21 @@ public class CanalRss extends SherlockFragmentActivity implements AdListener {
 			progressDialog.setContentView(R.layout.customprogress);
 		}
 
+	}
+
+	/**
+	 * A feed still loading is cancelled with this screen, so it fills no pager and dismisses no
+	 * dialog after both are gone. A recreated screen loads the feed again.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (backgroundTask != null) {
+			backgroundTask.cancel(true);
+		}
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -14,6 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -58,10 +61,10 @@ public class CanalRssTest {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/feed";
 	}
 
-	private CanalRss start(String link) {
+	private ActivityController<CanalRss> start(String link) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CanalRss.class)
 				.putExtra("genero", "Euromillones").putExtra("link", link);
-		return Robolectric.buildActivity(CanalRss.class, intent).setup().get();
+		return Robolectric.buildActivity(CanalRss.class, intent).setup();
 	}
 
 	private static String text(View page, int id) {
@@ -77,7 +80,7 @@ public class CanalRssTest {
 	@Test
 	public void showsEachItemOnAPage() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		CanalRss canal = start(serveFeed());
+		CanalRss canal = start(serveFeed()).get();
 		ShadowLooper.idleMainLooper();
 		ViewPager pager = (ViewPager) canal.findViewById(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
@@ -97,9 +100,31 @@ public class CanalRssTest {
 	}
 
 	@Test
+	public void rotationKeepsPagesAndLeavingDropsTheLoadingFeed() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ActivityController<CanalRss> controller = start(serveFeed());
+		ShadowLooper.idleMainLooper();
+		((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(1);
+		ShadowLooper.idleMainLooper();
+
+		// From here the feed is still loading: its task is held, not run.
+		List<Runnable> loading = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add);
+		controller.recreate();
+		CanalRss canal = controller.get();
+		View shown = page(canal, (ViewPager) canal.findViewById(R.id.pager), 1);
+		assertEquals("Sorteo del viernes", text(shown, R.id.titulof));
+
+		controller.pause().stop().destroy();
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+		loading.forEach(Runnable::run);
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
 	public void withoutNetworkFetchesNothing() {
 		PrincipalTest.offline();
-		CanalRss canal = start("http://127.0.0.1:9/feed");
+		CanalRss canal = start("http://127.0.0.1:9/feed").get();
 		ShadowLooper.idleMainLooper();
 		assertNull(((ViewPager) canal.findViewById(R.id.pager)).getAdapter());
 		assertNull(ShadowDialog.getLatestDialog());
@@ -108,7 +133,7 @@ public class CanalRssTest {
 	@Test
 	public void menuSharesAndGoesBack() {
 		PrincipalTest.offline();
-		CanalRss canal = start("http://127.0.0.1:9/feed");
+		CanalRss canal = start("http://127.0.0.1:9/feed").get();
 		PrincipalTest.assertShareOpensChooser(canal);
 		shadowOf(canal).clickMenuItem(10);
 		assertTrue(canal.isFinishing());
