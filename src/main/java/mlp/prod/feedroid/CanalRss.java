@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.app.SherlockListFragment;
 import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 import com.google.ads.Ad;
@@ -161,8 +160,7 @@ public class CanalRss extends SherlockFragmentActivity implements AdListener {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater inflater2 = getSupportMenuInflater();
-		inflater2.inflate(R.menu.canal_rss, menu);
+		getSupportMenuInflater().inflate(R.menu.canal_rss, menu);
 
 		// Item ids 20 and 10 are the ones onOptionsItemSelected switches on.
 		SubMenu sub1 = menu.addSubMenu(0, 1, 0, "Preferences");
@@ -188,7 +186,7 @@ public class CanalRss extends SherlockFragmentActivity implements AdListener {
 			sharingIntent.setType("text/plain");
 			String shareBody = " Download FeedDroid on Google play :  https://play.google.com/store/apps/details?id=mlp.prod.feedroid";
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-			startActivity(Intent.createChooser(sharingIntent, "Compartir Aplicaci\u00f3n"));
+			startActivity(Intent.createChooser(sharingIntent, "Compartir Aplicación"));
 			break;
 		case 10:
 			// The base call below still runs after finish().
