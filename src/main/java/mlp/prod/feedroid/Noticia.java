@@ -1,8 +1,8 @@
 package mlp.prod.feedroid;
 
 /**
- * Data holder for one list entry. Each setter stores its argument unchanged whatever the parameter
- * is named. Getters return null until set.
+ * Data holder for one list entry. Each setter stores its argument unchanged. Getters return null
+ * until set.
  */
 public class Noticia {
 	private String title;
@@ -20,48 +20,48 @@ public class Noticia {
 		return time;
 	}
 
-	public void settime(String title) {
-		this.time = title;
+	public void settime(String time) {
+		this.time = time;
 	}
 
 	public String geturl() {
 		return url;
 	}
 
-	public void seturl(String title) {
-		this.url = title;
+	public void seturl(String url) {
+		this.url = url;
 	}
 
 	public String getunread() {
 		return unread;
 	}
 
-	public void setunread(String title) {
-		this.unread = title;
+	public void setunread(String unread) {
+		this.unread = unread;
 	}
 
 	public String getlast() {
 		return last;
 	}
 
-	public void setlast(String title) {
-		this.last = title;
+	public void setlast(String last) {
+		this.last = last;
 	}
 
 	public String getGenre() {
 		return genre;
 	}
 
-	public void setGenre(String title) {
-		this.genre = title;
+	public void setGenre(String genre) {
+		this.genre = genre;
 	}
 
 	public String getSubgenre() {
 		return subgenre;
 	}
 
-	public void setSubgenre(String title) {
-		this.subgenre = title;
+	public void setSubgenre(String subgenre) {
+		this.subgenre = subgenre;
 	}
 
 	public String getTitle() {

@@ -18,16 +18,16 @@ public class NoticiaCanal {
 		return genre;
 	}
 
-	public void setGenre(String title) {
-		genre = title;
+	public void setGenre(String genre) {
+		this.genre = genre;
 	}
 
 	public String GetsubGenre() {
 		return subgenre;
 	}
 
-	public void setsubGenre(String title) {
-		subgenre = title;
+	public void setsubGenre(String subgenre) {
+		this.subgenre = subgenre;
 	}
 
 	public String GetTitle() {
@@ -42,39 +42,39 @@ public class NoticiaCanal {
 		return link;
 	}
 
-	public void setLink(String Link) {
-		this.link = Link;
+	public void setLink(String link) {
+		this.link = link;
 	}
 
 	public String GetDescription() {
 		return description;
 	}
 
-	public void setDescription(String Link) {
-		this.description = Link;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	public String Getguid() {
 		return guid;
 	}
 
-	public void setGuid(String Link) {
-		this.guid = Link;
+	public void setGuid(String guid) {
+		this.guid = guid;
 	}
 
 	public String GetPubdate() {
 		return pubdate;
 	}
 
-	public void setPubdate(String Link) {
-		this.pubdate = Link;
+	public void setPubdate(String pubdate) {
+		this.pubdate = pubdate;
 	}
 
 	public String Getfecha() {
 		return fecha;
 	}
 
-	public void setFecha(String Link) {
-		this.fecha = Link;
+	public void setFecha(String fecha) {
+		this.fecha = fecha;
 	}
 }
