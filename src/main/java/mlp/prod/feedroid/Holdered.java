@@ -23,40 +23,40 @@ class Holdered {
 	 */
 	boolean important;
 
-	public void setTextVievtime(TextView textViewTitle) {
-		time = textViewTitle;
+	public void setTextViewtime(TextView time) {
+		this.time = time;
 	}
 
 	public TextView getTextViewtime() {
 		return time;
 	}
 
-	public void setTextViewunread(TextView textViewTitle) {
-		unread = textViewTitle;
+	public void setTextViewunread(TextView unread) {
+		this.unread = unread;
 	}
 
 	public TextView getTextunread() {
 		return unread;
 	}
 
-	public void setTextViewlast(TextView textViewTitle) {
-		last = textViewTitle;
+	public void setTextViewlast(TextView last) {
+		this.last = last;
 	}
 
 	public TextView getTextlast() {
 		return last;
 	}
 
-	public void setTextViewGenre(TextView textViewTitle) {
-		textViewgenre = textViewTitle;
+	public void setTextViewGenre(TextView textViewgenre) {
+		this.textViewgenre = textViewgenre;
 	}
 
 	public TextView getTextViewGenre() {
 		return textViewgenre;
 	}
 
-	public void setTextViewSubgenre(TextView textViewTitle) {
-		textViewSubgenre = textViewTitle;
+	public void setTextViewSubgenre(TextView textViewSubgenre) {
+		this.textViewSubgenre = textViewSubgenre;
 	}
 
 	public TextView getTextViewSubgenre() {
@@ -90,7 +90,7 @@ class Holdered {
 	/**
 	 * Writes the same field that getCheckBox and getImage return.
 	 */
-	public void setImgage(ImageView image) {
+	public void setImage(ImageView image) {
 		checkBox = image;
 	}
 
@@ -100,7 +100,7 @@ class Holdered {
 
 	// Para guardar la imagen
 
-	public void setImgagedescr(ImageView img) {
+	public void setImagedescr(ImageView img) {
 		imgdescrp = img;
 	}
 
